@@ -1,0 +1,4 @@
+// Sable stand-in.
+package dev.ryanhcode.sable.sublevel;
+
+public class ServerSubLevel {}

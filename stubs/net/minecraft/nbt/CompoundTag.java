@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+
+public class CompoundTag extends java.util.HashMap<String, String> {}
