@@ -17,7 +17,7 @@ public class AeroTweaksClient
     public AeroTweaksClient(ModContainer container)
     {
         // Allows NeoForge to create a config screen for this mod's configs.
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+        container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 
     @SubscribeEvent
