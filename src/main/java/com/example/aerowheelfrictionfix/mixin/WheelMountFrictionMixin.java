@@ -43,7 +43,7 @@ public abstract class WheelMountFrictionMixin {
         if (brakeSignal != 0) return;
 
         // 2. Identify the tire type from the saved NBT data to pick the right config multiplier.
-        net.minecraft.nbt.CompoundTag nbt = be.saveWithoutMetadata(be.getLevel().registryAccess());
+        CompoundTag nbt = be.saveWithoutMetadata(be.getLevel().registryAccess());
         String nbtStr = nbt.toString();
         
         double multiplier = AeroTweaksConfig.ROLLING_FRICTION_MULTIPLIER.get();
