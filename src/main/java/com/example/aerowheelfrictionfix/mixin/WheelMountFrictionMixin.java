@@ -38,11 +38,11 @@ public abstract class WheelMountFrictionMixin {
         BlockEntity be = (BlockEntity) (Object) this;
         if (be.getLevel() == null) return;
 
-        // 1. Check if we are braking (redstone signal on top) to allow normal friction.
+        // Check if we are braking (redstone signal on top) to allow normal friction.
         int brakeSignal = be.getLevel().getSignal(be.getBlockPos().above(), Direction.UP);
         if (brakeSignal != 0) return;
 
-        // 2. Identify the tire type from the saved NBT data to pick the right config multiplier.
+        // Identify the tire type from the saved NBT data to pick the right config multiplier.
         CompoundTag nbt = be.saveWithoutMetadata(be.getLevel().registryAccess());
         String nbtStr = nbt.toString();
         
@@ -59,7 +59,7 @@ public abstract class WheelMountFrictionMixin {
             multiplier = AeroTweaksConfig.WHEEL_MOUNT_MULTIPLIER.get();
         }
 
-        // 3. Calculate the intended forward direction based on the block's facing.
+        // Calculate the intended forward direction based on the block's facing.
         if (!be.getBlockState().hasProperty(BlockStateProperties.HORIZONTAL_FACING)) return;
         Direction facing = be.getBlockState().getValue(BlockStateProperties.HORIZONTAL_FACING);
         
@@ -71,14 +71,14 @@ public abstract class WheelMountFrictionMixin {
         double correctedZ = rawX;
         Vector3d forwardDir = new Vector3d(correctedX, facing.getStepY(), correctedZ);
         
-        // 4. Rotate the local forward vector into global coordinates using the rigid body's rotation.
+        // Rotate the local forward vector into global coordinates using the rigid body's rotation.
         Quaterniond rotation = getBodyRotation(rigidBody);
         if (rotation != null) {
             forwardDir.rotate(rotation);
         }
         forwardDir.normalize();
 
-        // 5. Scale the forward component of the force while keeping the other components intact.
+        // Scale the forward component of the force while keeping the other components intact.
         double forwardMagnitude = queuedForce.dot(forwardDir);
         Vector3d forwardForce = new Vector3d(forwardDir).mul(forwardMagnitude);
         Vector3d otherForces = new Vector3d(queuedForce).sub(forwardForce);
