@@ -63,13 +63,8 @@ public abstract class WheelMountFrictionMixin {
         if (!be.getBlockState().hasProperty(BlockStateProperties.HORIZONTAL_FACING)) return;
         Direction facing = be.getBlockState().getValue(BlockStateProperties.HORIZONTAL_FACING);
         
-        double rawX = facing.getStepX();
-        double rawZ = facing.getStepZ();
-
         // Rotate the facing vector by 90 degrees to get the rolling direction.
-        double correctedX = -rawZ;
-        double correctedZ = rawX;
-        Vector3d forwardDir = new Vector3d(correctedX, facing.getStepY(), correctedZ);
+        Vector3d forwardDir = new Vector3d(-facing.getStepZ(), facing.getStepY(), facing.getStepX());
         
         // Rotate the local forward vector into global coordinates using the rigid body's rotation.
         Quaterniond rotation = getBodyRotation(rigidBody);
